@@ -47,8 +47,8 @@ import unnamed.ApiResponseChecker;
 import unnamed.ContainerTouchListener;
 import unnamed.CountdownTask;
 import unnamed.DialogDismissListener;
-import unnamed.EventHandler;
-import unnamed.EventHub;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.EventMessage;
 import unnamed.JumpUtils;
 import unnamed.LoginManager;
@@ -120,7 +120,7 @@ public class MainActivity extends BaseActivity<PayCallback> implements PayResult
 
     @Override
     public void initViews() {
-        EventHub.getDefault().register(this);
+        EventBus.getDefault().register(this);
         // isPaid reads only the flag. The pay icon below uses isUserPaid, which also requires a
         // non-empty, unexpired endTime.
         isPaid = SpUtils.getBoolean("isPay", context);
@@ -204,8 +204,8 @@ public class MainActivity extends BaseActivity<PayCallback> implements PayResult
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if(EventHub.getDefault().isRegistered(this)){
-            EventHub.getDefault().unregister(this);
+        if(EventBus.getDefault().isRegistered(this)){
+            EventBus.getDefault().unregister(this);
         }
 
         //释放背景音
@@ -377,7 +377,7 @@ public class MainActivity extends BaseActivity<PayCallback> implements PayResult
     }
 
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshPay(EventMessage msg) {
         // Types 1 and 3 reload the paid state and rebuild the pages. Type 3 then runs
         // PayCompleteTask, and type 4 runs PayFailTask, each after 300 ms.

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import pl.droidsonroids.gif.GifImageView;
 
-import unnamed.BindingUtils;
+import butterknife.internal.Utils;
 import unnamed.MyEntryClickListener;
 import unnamed.PayEntryClickListener;
 
@@ -35,16 +35,16 @@ public class MainActivity_ViewBinding implements Unbinder {
         View view;
         // Required lookups. The description string names the field or method in the error raised
         // when a view is absent or of the wrong type.
-        target.mViewPager = BindingUtils.findRequiredViewAsType(source, R.id.view_pager, "field 'mViewPager'", ViewPager.class);
-        target.mViewPagerContainer = BindingUtils.findRequiredViewAsType(source, R.id.viewPagerContainer, "field 'mViewPagerContainer'", RelativeLayout.class);
-        target.scrollView = BindingUtils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", HorizontalScrollView.class);
-        target.gifImage1 = BindingUtils.findRequiredViewAsType(source, R.id.gif_image1, "field 'gifImage1'", GifImageView.class);
-        target.gifImage2 = BindingUtils.findRequiredViewAsType(source, R.id.gif_image2, "field 'gifImage2'", GifImageView.class);
-        target.ivPay = BindingUtils.findRequiredViewAsType(source, R.id.iv_pay, "field 'ivPay'", ImageView.class);
-        view = BindingUtils.findRequiredView(source, R.id.ll_my, "method 'onViewClicked'");
+        target.mViewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'mViewPager'", ViewPager.class);
+        target.mViewPagerContainer = Utils.findRequiredViewAsType(source, R.id.viewPagerContainer, "field 'mViewPagerContainer'", RelativeLayout.class);
+        target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", HorizontalScrollView.class);
+        target.gifImage1 = Utils.findRequiredViewAsType(source, R.id.gif_image1, "field 'gifImage1'", GifImageView.class);
+        target.gifImage2 = Utils.findRequiredViewAsType(source, R.id.gif_image2, "field 'gifImage2'", GifImageView.class);
+        target.ivPay = Utils.findRequiredViewAsType(source, R.id.iv_pay, "field 'ivPay'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.ll_my, "method 'onViewClicked'");
         myEntryView = view;
         view.setOnClickListener(new MyEntryClickListener(this, target));
-        view = BindingUtils.findRequiredView(source, R.id.ll_pay, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.ll_pay, "method 'onViewClicked'");
         payEntryView = view;
         view.setOnClickListener(new PayEntryClickListener(this, target));
     }

@@ -16,7 +16,7 @@ import com.umeng.analytics.MobclickAgent;
 import unnamed.ActivityStack;
 import unnamed.BasePresenter;
 import unnamed.BaseView;
-import unnamed.ImmersiveHelper;
+import com.gyf.immersionbar.ImmersionBar;
 
 /**
  * Base for all screens. It sets the layout, binds views, registers in ActivityStack and sets up
@@ -36,7 +36,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         context = this;
         ActivityStack.getActivities().add(this);
         ButterKnife.bind(this);
-        ImmersiveHelper.with(this).init();
+        ImmersionBar.with(this).init();
 
         MobclickAgent.setScenarioType(this, MobclickAgent.EScenarioType.E_UM_NORMAL);
         // Default flag only. Subclasses that set flags in initViews replace it, because initViews

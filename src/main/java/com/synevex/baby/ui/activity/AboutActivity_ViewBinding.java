@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.synevex.baby.R;
 
 import unnamed.BackClickListener;
-import unnamed.BindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds AboutActivity's title, version and back button. unbind clears the fields and the back
@@ -26,10 +26,10 @@ public class AboutActivity_ViewBinding implements Unbinder {
   public AboutActivity_ViewBinding(AboutActivity target, View source) {
     this.target = target;
 
-    target.tvTitle = BindingUtils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvVersion = BindingUtils.findRequiredViewAsType(source, R.id.tv_version, "field 'tvVersion'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvVersion = Utils.findRequiredViewAsType(source, R.id.tv_version, "field 'tvVersion'", TextView.class);
     View view;
-    view = BindingUtils.findRequiredView(source, R.id.rl_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_back, "method 'onViewClicked'");
     // Kept so unbind can remove the listener.
     backView = view;
     view.setOnClickListener(new BackClickListener(this, target));

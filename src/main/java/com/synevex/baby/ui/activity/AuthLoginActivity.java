@@ -27,7 +27,7 @@ import unnamed.ApiResponseChecker;
 import unnamed.AuthTokenListener;
 import unnamed.AuthUiFactory;
 import unnamed.AuthUiHelper;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.EventMessage;
 import unnamed.LoginPresenter;
 import unnamed.LoginView;
@@ -178,7 +178,7 @@ public class AuthLoginActivity extends BaseActivity<LoginPresenter> implements L
     @Override
     public void onLoginResult(LoginBean data) {
         //保存用户信息
-        if (ApiResponseChecker.checkResponse(context, data.getCode(), data.getMsg(), data.getHttpStatus())) {
+        if (ApiResponseChecker.check(context, data.getCode(), data.getMsg(), data.getHttpStatus())) {
             SpUtils.put(context, "userId", data.getData().getUserId());
             SpUtils.put(context, "isPay", data.getData().isIsPay());
             SpUtils.put(context, "endTime", data.getData().getEndTime());

@@ -14,7 +14,7 @@ import com.synevex.baby.R;
 
 import unnamed.AuthLoginClickListener;
 import unnamed.BackClickListener2;
-import unnamed.BindingUtils;
+import butterknife.internal.Utils;
 import unnamed.ElseLoginClickListener;
 
 /**
@@ -37,18 +37,18 @@ public class AuthLoginActivity_ViewBinding implements Unbinder {
   public AuthLoginActivity_ViewBinding(final AuthLoginActivity target, View source) {
     this.target = target;
 
-    target.tvPhone = BindingUtils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
-    target.checkbox = BindingUtils.findRequiredViewAsType(source, R.id.checkbox, "field 'checkbox'", CheckBox.class);
+    target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
+    target.checkbox = Utils.findRequiredViewAsType(source, R.id.checkbox, "field 'checkbox'", CheckBox.class);
     // Required lookups fail at bind time if an id is absent from the layout.
-    target.llBody = BindingUtils.findRequiredViewAsType(source, R.id.ll_body, "field 'llBody'", LinearLayout.class);
+    target.llBody = Utils.findRequiredViewAsType(source, R.id.ll_body, "field 'llBody'", LinearLayout.class);
     View view;
-    view = BindingUtils.findRequiredView(source, R.id.rl_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_back, "method 'onViewClicked'");
     backView = view;
     view.setOnClickListener(new BackClickListener2(this, target));
-    view = BindingUtils.findRequiredView(source, R.id.tv_auth_login, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_auth_login, "method 'onViewClicked'");
     authLoginView = view;
     view.setOnClickListener(new AuthLoginClickListener(this, target));
-    view = BindingUtils.findRequiredView(source, R.id.tv_else_login, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_else_login, "method 'onViewClicked'");
     elseLoginView = view;
     view.setOnClickListener(new ElseLoginClickListener(this, target));
   }

@@ -21,7 +21,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import unnamed.ApiResponseChecker;
 import unnamed.CodeTextWatcher;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.EventMessage;
 import unnamed.LoginPresenter;
 import unnamed.LoginView;
@@ -188,7 +188,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     @Override
     public void onLoginResult(LoginBean data) {
         //保存用户信息
-        if (ApiResponseChecker.checkResponse(context, data.getCode(), data.getMsg(), data.getHttpStatus())) {
+        if (ApiResponseChecker.check(context, data.getCode(), data.getMsg(), data.getHttpStatus())) {
             SpUtils.put(context, "userId", data.getData().getUserId());
             SpUtils.put(context, "isPay", data.getData().isIsPay());
             SpUtils.put(context, "endTime", data.getData().getEndTime());

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.synevex.baby.R;
 
-import unnamed.BindingUtils;
+import butterknife.internal.Utils;
 import unnamed.GetCodeClickListener;
 import unnamed.LoginBackClickListener;
 
@@ -31,19 +31,19 @@ public class LoginActivity_ViewBinding implements Unbinder {
   public LoginActivity_ViewBinding(final LoginActivity target, View source) {
     this.target = target;
 
-    target.etPhone = BindingUtils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class);
-    target.etCode = BindingUtils.findRequiredViewAsType(source, R.id.et_code, "field 'etCode'", EditText.class);
+    target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class);
+    target.etCode = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'etCode'", EditText.class);
     View view;
     // tv_get_code is both a field and a click target, so one lookup feeds castView and the
     // listener.
-    view = BindingUtils.findRequiredView(source, R.id.tv_get_code, "field 'tvGetCode' and method 'onViewClicked'");
-    target.tvGetCode = BindingUtils.castView(view, R.id.tv_get_code, "field 'tvGetCode'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_get_code, "field 'tvGetCode' and method 'onViewClicked'");
+    target.tvGetCode = Utils.castView(view, R.id.tv_get_code, "field 'tvGetCode'", TextView.class);
     // Kept so unbind can detach the listener.
     getCodeView = view;
     view.setOnClickListener(new GetCodeClickListener(this, target));
-    target.checkbox = BindingUtils.findRequiredViewAsType(source, R.id.checkbox, "field 'checkbox'", CheckBox.class);
-    target.btLogin = BindingUtils.findRequiredViewAsType(source, R.id.bt_login, "field 'btLogin'", TextView.class);
-    view = BindingUtils.findRequiredView(source, R.id.rl_back, "method 'onViewClicked'");
+    target.checkbox = Utils.findRequiredViewAsType(source, R.id.checkbox, "field 'checkbox'", CheckBox.class);
+    target.btLogin = Utils.findRequiredViewAsType(source, R.id.bt_login, "field 'btLogin'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_back, "method 'onViewClicked'");
     backView = view;
     view.setOnClickListener(new LoginBackClickListener(this, target));
   }

@@ -38,10 +38,10 @@ import unnamed.PayDismissListener;
 import unnamed.MyAdapter;
 import unnamed.MyItemClickListener;
 import unnamed.LoginManager;
-import unnamed.Nu;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.MineView;
 import unnamed.PayResultCallback;
-import unnamed.Xu;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.EventMessage;
 import unnamed.MinePresenter;
 import unnamed.ToastUtils;
@@ -85,7 +85,7 @@ public class MyActivity extends BaseActivity<MinePresenter> implements MineView,
     }
 
     @Override
-    public void onWechatResult(WechatBean result) {
+    public void handleWechatResponse(WechatBean result) {
         // Only a response accepted by ApiResponseChecker.check leads to a jump; otherwise nothing
         // happens here.
         if (ApiResponseChecker.check(
@@ -93,7 +93,7 @@ public class MyActivity extends BaseActivity<MinePresenter> implements MineView,
                 result.getCode(),
                 result.getMsg(),
                 result.getHttpStatus())) {
-            JumpUtils.jump(context, result.getData());
+            JumpUtils.startWechatPay(context, result.getData());
         }
     }
 
@@ -108,7 +108,7 @@ public class MyActivity extends BaseActivity<MinePresenter> implements MineView,
             SpUtils.clear(this.context);
             ToastUtils.show(this.context, "注销成功");
             // Type 1 is the message isLogin handles by rereading the login state and "isPay".
-            Nu.a().b(new EventMessage(1));
+            EventBus.getDefault().post(new EventMessage(1));
             finish();
         }
     }
@@ -119,21 +119,21 @@ public class MyActivity extends BaseActivity<MinePresenter> implements MineView,
     }
 
     @Override
-    public void onUserInfo(DefaultBean result) {
+    public void handleDefaultResponse(DefaultBean result) {
         if (ApiResponseChecker.check(
                 this.context,
                 result.getCode(),
                 result.getMsg(),
                 result.getHttpStatus())) {
-            JumpUtils.jump(this, result.getData());
+            JumpUtils.startAlipay(this, result.getData());
         }
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (Nu.a().a(this)) {
-            Nu.a().d(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         // Pending timer callbacks are removed so TimerRunnable does not run after the activity is
         // gone.
@@ -175,8 +175,8 @@ public class MyActivity extends BaseActivity<MinePresenter> implements MineView,
 
     @Override
     public void initViews() {
-        if (!Nu.a().a(this)) {
-            Nu.a().c(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         isPay = SpUtils.getBoolean("isPay", context);
         rvContent.setLayoutManager(new LinearLayoutManager(context));
@@ -194,7 +194,7 @@ public class MyActivity extends BaseActivity<MinePresenter> implements MineView,
             datas.add("注销");
         }
         BaseQuickAdapter<String, BaseViewHolder> adapter = new MyAdapter(this, R.layout.item_my, datas);
-        adapter.a(rvContent);
+        rvContent.setAdapter(adapter);
         adapter.setOnItemClickListener(new MyItemClickListener(this, datas));
         refreshLoginState();
     }
@@ -217,7 +217,7 @@ public class MyActivity extends BaseActivity<MinePresenter> implements MineView,
         }
     }
 
-    @Xu(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void isLogin(EventMessage eventMessage) {
         if (eventMessage.getType() == 1) {
             refreshLoginState();
@@ -267,7 +267,7 @@ public class MyActivity extends BaseActivity<MinePresenter> implements MineView,
         }
     }
 
-    public int pageIndex = 1;
+    public int payType = 1;
     /**
      * 支付弹窗打开后延时执行的任务
      */

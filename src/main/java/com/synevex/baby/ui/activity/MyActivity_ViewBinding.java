@@ -14,7 +14,7 @@ import com.synevex.baby.R;
 import unnamed.MyOutsignClickListener;
 import unnamed.MyLoginClickListener;
 import unnamed.MyBackClickListener;
-import unnamed.e;
+import butterknife.internal.Utils;
 
 /**
  * Binds MyActivity's views and sends clicks on tv_outsign, tv_login and iv_back to onViewClicked
@@ -33,11 +33,11 @@ public class MyActivity_ViewBinding implements Unbinder {
   public MyActivity_ViewBinding(MyActivity target, View source) {
     this.target = target;
 
-    View view = e.a(
+    View view = Utils.findRequiredView(
         source,
         R.id.tv_outsign,
         "field 'tvOutsign' and method 'onViewClicked'");
-    target.tvOutsign = e.a(
+    target.tvOutsign = Utils.castView(
         view,
         R.id.tv_outsign,
         "field 'tvOutsign'",
@@ -46,23 +46,23 @@ public class MyActivity_ViewBinding implements Unbinder {
     // tvOutsign and its click listener share this one view, kept so unbind can clear the listener.
     tvOutsignClickView = view;
     tvOutsignClickView.setOnClickListener(new MyOutsignClickListener(this, target));
-    target.rvContent = e.b(
+    target.rvContent = Utils.findRequiredViewAsType(
         source,
         R.id.rv_content,
         "field 'rvContent'",
         RecyclerView.class
     );
-    target.tvName = e.b(
+    target.tvName = Utils.findRequiredViewAsType(
         source,
         R.id.tv_name,
         "field 'tvName'",
         TextView.class
     );
-    view = e.a(
+    view = Utils.findRequiredView(
         source,
         R.id.tv_login,
         "field 'tvLogin' and method 'onViewClicked'");
-    target.tvLogin = e.a(
+    target.tvLogin = Utils.castView(
         view,
         R.id.tv_login,
         "field 'tvLogin'",
@@ -71,7 +71,7 @@ public class MyActivity_ViewBinding implements Unbinder {
     tvLoginClickView = view;
     tvLoginClickView.setOnClickListener(new MyLoginClickListener(this, target));
     // iv_back gets only a click listener; no MyActivity field holds it.
-    backClickView = e.a(source, R.id.iv_back, "method 'onViewClicked'");
+    backClickView = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
     backClickView.setOnClickListener(new MyBackClickListener(this, target));
   }
 

@@ -13,7 +13,7 @@ import com.synevex.baby.R;
 
 import unnamed.OpinionRightClickListener;
 import unnamed.OpinionBackClickListener;
-import unnamed.e;
+import butterknife.internal.Utils;
 
 /**
  * Binds OpinionActivity's views; clicks on tv_right and rl_back go to onViewClicked.
@@ -29,17 +29,17 @@ public class OpinionActivity_ViewBinding implements Unbinder {
   public OpinionActivity_ViewBinding(OpinionActivity target, View source) {
     this.target = target;
 
-    target.tvTitle = e.b(
+    target.tvTitle = Utils.findRequiredViewAsType(
         source,
         R.id.tv_title,
         "field 'tvTitle'",
         TextView.class
     );
-    View view = e.a(
+    View view = Utils.findRequiredView(
         source,
         R.id.tv_right,
         "field 'tvRight' and method 'onViewClicked'");
-    target.tvRight = e.a(
+    target.tvRight = Utils.castView(
         view,
         R.id.tv_right,
         "field 'tvRight'",
@@ -49,19 +49,19 @@ public class OpinionActivity_ViewBinding implements Unbinder {
     // it.
     tvRightClickView = view;
     tvRightClickView.setOnClickListener(new OpinionRightClickListener(this, target));
-    target.etContent = e.b(
+    target.etContent = Utils.findRequiredViewAsType(
         source,
         R.id.et_content,
         "field 'etContent'",
         EditText.class
     );
-    target.etPhone = e.b(
+    target.etPhone = Utils.findRequiredViewAsType(
         source,
         R.id.et_phone,
         "field 'etPhone'",
         EditText.class
     );
-    backClickView = e.a(source, R.id.rl_back, "method 'onViewClicked'");
+    backClickView = Utils.findRequiredView(source, R.id.rl_back, "method 'onViewClicked'");
     backClickView.setOnClickListener(new OpinionBackClickListener(this, target));
   }
 

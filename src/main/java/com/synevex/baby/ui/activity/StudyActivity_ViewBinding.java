@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import com.synevex.baby.R;
 import com.synevex.baby.view.FlyBanner;
 
-import unnamed.BindingUtils;
+import butterknife.internal.Utils;
 import unnamed.StudyBackClickListener;
 import unnamed.StudyLeftClickListener;
 import unnamed.StudyRightClickListener;
@@ -33,21 +33,21 @@ public class StudyActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ivBg = BindingUtils.findRequiredViewAsType(source, R.id.iv_bg, "field 'ivBg'", ImageView.class);
-    target.flViewpager = BindingUtils.findRequiredViewAsType(source, R.id.fl_viewpager, "field 'flViewpager'", FrameLayout.class);
-    target.flyBanner = BindingUtils.findRequiredViewAsType(source, R.id.fly_banner, "field 'flyBanner'", FlyBanner.class);
-    target.tvName1 = BindingUtils.findRequiredViewAsType(source, R.id.tv_name1, "field 'tvName1'", TextView.class);
-    target.tvName2 = BindingUtils.findRequiredViewAsType(source, R.id.tv_name2, "field 'tvName2'", TextView.class);
-    target.tvName3 = BindingUtils.findRequiredViewAsType(source, R.id.tv_name3, "field 'tvName3'", TextView.class);
-    target.llText = BindingUtils.findRequiredViewAsType(source, R.id.ll_text, "field 'llText'", LinearLayout.class);
-    target.llBody = BindingUtils.findRequiredViewAsType(source, R.id.ll_body, "field 'llBody'", LinearLayout.class);
-    view = BindingUtils.findRequiredView(source, R.id.iv_left, "method 'onViewClicked'");
+    target.ivBg = Utils.findRequiredViewAsType(source, R.id.iv_bg, "field 'ivBg'", ImageView.class);
+    target.flViewpager = Utils.findRequiredViewAsType(source, R.id.fl_viewpager, "field 'flViewpager'", FrameLayout.class);
+    target.flyBanner = Utils.findRequiredViewAsType(source, R.id.fly_banner, "field 'flyBanner'", FlyBanner.class);
+    target.tvName1 = Utils.findRequiredViewAsType(source, R.id.tv_name1, "field 'tvName1'", TextView.class);
+    target.tvName2 = Utils.findRequiredViewAsType(source, R.id.tv_name2, "field 'tvName2'", TextView.class);
+    target.tvName3 = Utils.findRequiredViewAsType(source, R.id.tv_name3, "field 'tvName3'", TextView.class);
+    target.llText = Utils.findRequiredViewAsType(source, R.id.ll_text, "field 'llText'", LinearLayout.class);
+    target.llBody = Utils.findRequiredViewAsType(source, R.id.ll_body, "field 'llBody'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.iv_left, "method 'onViewClicked'");
     viewLeft = view;
     view.setOnClickListener(new StudyLeftClickListener(this, target));
-    view = BindingUtils.findRequiredView(source, R.id.iv_right, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_right, "method 'onViewClicked'");
     viewRight = view;
     view.setOnClickListener(new StudyRightClickListener(this, target));
-    view = BindingUtils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
     viewBack = view;
     view.setOnClickListener(new StudyBackClickListener(this, target));
   }

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.synevex.baby.R;
 
-import unnamed.BindingUtils;
+import butterknife.internal.Utils;
 import unnamed.UserAgreementBackClickListener;
 
 public class UserAgreementActivity_ViewBinding implements Unbinder {
@@ -24,9 +24,9 @@ public class UserAgreementActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = BindingUtils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.webView = BindingUtils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
-    view = BindingUtils.findRequiredView(source, R.id.rl_back, "method 'onViewClicked'");
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
+    view = Utils.findRequiredView(source, R.id.rl_back, "method 'onViewClicked'");
     viewBack = view;
     view.setOnClickListener(new UserAgreementBackClickListener(this, target));
   }

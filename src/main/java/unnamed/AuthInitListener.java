@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.mobile.auth.gatewayauth.TokenResultListener;
+
+/**
+ * The one-tap SDK's listener until a login screen hands it its own: results are only logged.
+ */
+public class AuthInitListener implements TokenResultListener {
+    public final Context context;
+
+    public AuthInitListener(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public void onTokenSuccess(String ret) {
+        Log.d("lzm", "auth: " + ret);
+    }
+
+    @Override
+    public void onTokenFailed(String ret) {
+        Log.e("lzm", "auth failed: " + ret);
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.app.Activity;
+
+import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper;
+
+/**
+ * Sets up the one-tap SDK's login page for a login screen.
+ */
+public class AuthUiHelper {
+    public final OrientationType type;
+    public final Activity activity;
+    public final PhoneNumberAuthHelper authHelper;
+
+    public AuthUiHelper(OrientationType type, Activity activity, PhoneNumberAuthHelper authHelper) {
+        this.type = type;
+        this.activity = activity;
+        this.authHelper = authHelper;
+    }
+
+    public void configAuthPage() {
+        authHelper.setScreenOrientation(type.screenOrientation);
+    }
+}
