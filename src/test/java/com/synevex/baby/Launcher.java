@@ -13,9 +13,18 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Launcher {
+    private static volatile boolean done;
+
     public static void main(String[] args) {
+        // Back twice on the main screen ends the process, as the app means it to.
+        Runtime.getRuntime().addShutdownHook(new Thread(() -> {
+            if (!done) {
+                System.out.println("screen: (app closed, process ended)");
+            }
+        }));
         Result result = JUnitCore.runClasses(Launcher.class);
         result.getFailures().forEach(failure -> System.out.println(failure.getTrace()));
+        done = true;
         System.exit(result.wasSuccessful() ? 0 : 1);
     }
 

@@ -35,6 +35,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import com.synevex.baby.ui.activity.StudyActivity;
+
 import unnamed.PageItemClickListener;
 
 /**
@@ -72,6 +74,14 @@ public class Phone {
         open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), -1, null);
         settle();
         return this;
+    }
+
+    /** Closes every screen, as when the process ends. */
+    public void close() {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            stack.get(i).controller.pause().stop().destroy();
+        }
+        stack.clear();
     }
 
     public Activity top() {
@@ -139,23 +149,29 @@ public class Phone {
         for (long ms = 0; ms < time.toMillis(); ms += 100) {
             playVideo();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            sleep(25);
             settle();
         }
     }
 
-    /** Waits, in real time up to 10 s, for the network's reply that makes done true. */
+    /** Waits, up to 10 s, for the network's reply that makes done true; time passes alike. */
     public void await(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 10_000;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out; the screen shows " + screen());
             }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
+            sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             settle();
+        }
+    }
+
+    private static void sleep(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
         }
     }
 
@@ -181,7 +197,7 @@ public class Phone {
 
     /** The view with this id name or this text, in an open dialog first, then on the screen. */
     public View find(String name) {
-        int id = app.getResources().getIdentifier(name, "id", app.getPackageName());
+        int id = name.matches("\\w+") ? app.getResources().getIdentifier(name, "id", app.getPackageName()) : 0;
         List<View> roots = new ArrayList<>();
         if (dialog() != null) {
             roots.add(dialog().getWindow().getDecorView());
@@ -211,12 +227,11 @@ public class Phone {
     }
 
     public void back() {
-        Activity top = top();
-        KeyEvent down = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
         if (dialog() != null) {
             dialog().onBackPressed();
-        } else if (!top.onKeyDown(KeyEvent.KEYCODE_BACK, down)) {
-            top.onBackPressed();
+        } else {
+            top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         }
         settle();
     }
@@ -305,20 +320,26 @@ public class Phone {
             } else if (view instanceof ImageView && ((ImageView) view).getDrawable() != null) {
                 Drawable drawable = ((ImageView) view).getDrawable();
                 int res = shadowOf(drawable).getCreatedFromResId();
-                if (res > 0) {
-                    texts.add("[" + app.getResources().getResourceEntryName(res) + (view.getAlpha() < 1 ? " dimmed]" : "]"));
-                }
+                texts.add(res > 0
+                        ? "[" + app.getResources().getResourceEntryName(res) + (view.getAlpha() < 1 ? " dimmed]" : "]")
+                        : "[picture]");
             } else if (view instanceof WebView) {
                 texts.add("[page " + shadowOf((WebView) view).getLastLoadedUrl() + "]");
             }
         }
         Activity top = top();
-        if (top != null && top.getClass().getSimpleName().equals("StudyActivity")) {
-            MediaPlayer voice = ((com.synevex.baby.ui.activity.StudyActivity) top).mediaPlayer;
-            DataSource source = voice == null ? null : shadowOf(voice).getDataSource();
-            if (source != null) {
-                texts.add("[voice " + source + "]");
+        if (top instanceof StudyActivity && root == top.getWindow().getDecorView()) {
+            StudyActivity study = (StudyActivity) top;
+            DataSource source = study.mediaPlayer == null ? null : shadowOf(study.mediaPlayer).getDataSource();
+            for (String url : study.voiceUrls) {
+                if (DataSource.toDataSource(url).equals(source)) {
+                    texts.add("[voice " + url + "]");
+                    break;
+                }
             }
+        }
+        if (top instanceof MainActivity && ((MainActivity) top).bgMusicPlayer != null) {
+            texts.add(((MainActivity) top).bgMusicPlayer.isPlaying() ? "[music playing]" : "[music paused]");
         }
         return String.join(" ", texts);
     }
