@@ -35,6 +35,19 @@ public class LoginTest extends AppTest {
         assertEquals(View.VISIBLE, phone.top(MyActivity.class).tvOutsign.getVisibility());
     }
 
+    @Test
+    public void oneTapWithoutASimSaysItFailed() {
+        main();
+        System.clearProperty("gatewayauth.phone");
+        phone.tap("ll_my");
+        phone.tap("tv_login");
+        phone.tap("checkbox");
+        phone.tap("tv_auth_login");
+        assertEquals("一键登录失败，请使用其他方式登录", ShadowToast.getTextOfLatestToast());
+        phone.top(AuthLoginActivity.class);
+        assertEquals(0, SpUtils.getInt("userId", phone.app));
+    }
+
     private LoginActivity codeLogin() {
         main();
         phone.tap("ll_my");
