@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.app.Activity;
-
 import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper;
 
 /**
@@ -9,12 +7,10 @@ import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper;
  */
 public class AuthUiHelper {
     public final OrientationType type;
-    public final Activity activity;
     public final PhoneNumberAuthHelper authHelper;
 
-    public AuthUiHelper(OrientationType type, Activity activity, PhoneNumberAuthHelper authHelper) {
+    public AuthUiHelper(OrientationType type, PhoneNumberAuthHelper authHelper) {
         this.type = type;
-        this.activity = activity;
         this.authHelper = authHelper;
     }
 

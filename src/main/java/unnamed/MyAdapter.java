@@ -11,11 +11,8 @@ import java.util.List;
  * MyActivity's menu: one line of text an item.
  */
 public class MyAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
-    public final MyActivity activity;
-
     public MyAdapter(MyActivity activity, int layoutResId, List<String> data) {
         super(layoutResId, data);
-        this.activity = activity;
     }
 
     @Override
