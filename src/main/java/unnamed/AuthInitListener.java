@@ -9,10 +9,7 @@ import com.mobile.auth.gatewayauth.TokenResultListener;
  * The one-tap SDK's listener until a login screen hands it its own: results are only logged.
  */
 public class AuthInitListener implements TokenResultListener {
-    public final Context context;
-
     public AuthInitListener(Context context) {
-        this.context = context;
     }
 
     @Override

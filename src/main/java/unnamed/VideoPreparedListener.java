@@ -8,10 +8,7 @@ import com.synevex.baby.ui.activity.SplashActivity;
  * The splash video plays once, so that its end opens the main screen.
  */
 public class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
-    public final SplashActivity activity;
-
     public VideoPreparedListener(SplashActivity activity) {
-        this.activity = activity;
     }
 
     @Override

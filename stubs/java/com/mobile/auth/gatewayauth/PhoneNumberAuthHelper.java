@@ -18,7 +18,6 @@ public class PhoneNumberAuthHelper {
 
     private TokenResultListener listener;
     private String sdkInfo;
-    private int screenOrientation;
 
     public static synchronized PhoneNumberAuthHelper getInstance(Context context, TokenResultListener listener) {
         if (instance == null) {
@@ -32,8 +31,8 @@ public class PhoneNumberAuthHelper {
         sdkInfo = info;
     }
 
+    /** The stand-in shows no page of its own, so there is nothing to turn. */
     public void setScreenOrientation(int orientation) {
-        screenOrientation = orientation;
     }
 
     /** Answers on the main thread, as the SDK does. */
