@@ -45,10 +45,15 @@ public final class Api {
 
     public static synchronized void start() throws IOException {
         if (server == null) {
-            Properties settings = new Properties();
-            settings.setProperty("store.file", STORE.toString());
-            server = ApiServer.start(settings);
+            start(new Properties());
         }
+    }
+
+    /** Starts it anew with these settings over its own, until it is stopped. */
+    public static synchronized void start(Properties settings) throws IOException {
+        stop();
+        settings.setProperty("store.file", STORE.toString());
+        server = ApiServer.start(settings);
     }
 
     public static synchronized void stop() {

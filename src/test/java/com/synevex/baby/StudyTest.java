@@ -9,7 +9,10 @@ import com.synevex.baby.ui.activity.StudyActivity;
 
 import org.junit.Test;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.time.Duration;
+import java.util.Properties;
 
 /** Job 4: pictures, names and voices of a category. */
 public class StudyTest extends AppTest {
@@ -49,5 +52,26 @@ public class StudyTest extends AppTest {
         phone.await(() -> study.tvName2.length() > 0);
         assertEquals("苹果", study.tvName2.getText().toString());
         assertNull(phone.dialog());
+    }
+
+    @Test
+    public void emptyCategoryShowsNoNamesAndPlaysNothing() throws Exception {
+        Path items = Files.createTempFile("items", ".json");
+        Files.writeString(items, "{\"0\": []}");
+        Properties settings = new Properties();
+        settings.setProperty("items.file", items.toString());
+        Api.start(settings);
+        try {
+            main();
+            phone.tapPage();
+            StudyActivity study = phone.top(StudyActivity.class);
+            phone.await(() -> study.flyBanner.pager.getAdapter() != null);
+            phone.tap("ll_text");
+            assertEquals("", study.tvName2.getText().toString());
+            assertNull(phone.dialog());
+            assertNull(study.mediaPlayer);
+        } finally {
+            Api.stop();
+        }
     }
 }

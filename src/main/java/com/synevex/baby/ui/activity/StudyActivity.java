@@ -208,11 +208,13 @@ public class StudyActivity extends BaseActivity<StudyPresenter> implements Study
             flyBanner.setOnItemChooseListener(new ItemChooseListener(this, names));
             flyBanner.setOnItemClickListener(new ItemClickListener(this));
             llText.setOnClickListener(new TextClickListener(this));
-            // Requires at least one item: the first item's names and voice are shown right away.
-            tvName1.setText(names.get(0).getName1());
-            tvName2.setText(names.get(0).getName2());
-            tvName3.setText(names.get(0).getName3());
-            playVoice(0);
+            // The first item's names and voice are shown right away; an empty list shows none.
+            if (!names.isEmpty()) {
+                tvName1.setText(names.get(0).getName1());
+                tvName2.setText(names.get(0).getName2());
+                tvName3.setText(names.get(0).getName3());
+                playVoice(0);
+            }
         } else {
             showRetryDialog();
         }
@@ -224,6 +226,10 @@ public class StudyActivity extends BaseActivity<StudyPresenter> implements Study
      * that item silent.
      */
     public final void playVoice(int position) {
+        // With no items there is no voice, also when the names are tapped.
+        if (position >= voiceUrls.size()) {
+            return;
+        }
         if (mediaPlayer == null) {
             mediaPlayer = new MediaPlayer();
             mediaPlayer.setOnPreparedListener(new MediaPreparedListener(this));
