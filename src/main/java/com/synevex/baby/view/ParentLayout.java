@@ -29,41 +29,41 @@ public class ParentLayout extends ViewGroup {
 
     @Override
     public void onLayout(boolean changed, int l, int t, int r, int b) {
-        if (changed) {//有变化
-            int lMaxWidth = 0;
-            for (int i = 0; i < getChildCount(); i++) {
-                View childView = getChildAt(i);
-                if (i % 2 != 0) {
-                    if (lMaxWidth < childView.getMeasuredWidth()) {
-                        lMaxWidth = childView.getMeasuredWidth();
-                    }
+        int lMaxWidth = 0;
+        for (int i = 0; i < getChildCount(); i++) {
+            View childView = getChildAt(i);
+            if (i % 2 != 0) {
+                if (lMaxWidth < childView.getMeasuredWidth()) {
+                    lMaxWidth = childView.getMeasuredWidth();
                 }
             }
+        }
 
-            int lChildTop = 0;
+        int lChildTop = 0;
 
-            for (int i = 0; i < getChildCount(); i++) {
-                View childView = getChildAt(i);
-                int childLeft, childRight, childTop, chilldBottom;
+        for (int i = 0; i < getChildCount(); i++) {
+            View childView = getChildAt(i);
+            int childLeft, childRight, childTop, chilldBottom;
 
-                childRight = childView.getMeasuredWidth();
-                chilldBottom = childView.getMeasuredHeight();
+            childRight = childView.getMeasuredWidth();
+            chilldBottom = childView.getMeasuredHeight();
 
-                if (i % 2 == 0) {//左边项目，靠左边
-                    childLeft = 0;
-                    childTop = DensityUtils.dp2px(context, verticalSpacing) + lChildTop;
-                    childRight += childLeft;
-                    chilldBottom += childTop;
-                } else {//右边项目，按最大宽度靠右排列
-                    childLeft = getWidth() - lMaxWidth;
-                    childTop = DensityUtils.dp2px(context, verticalSpacing) + lChildTop;
-                    childRight += childLeft;
-                    chilldBottom += childTop;
-                    lChildTop = lChildTop + chilldBottom - childTop + DensityUtils.dp2px(context, verticalSpacing);
-                }
-
-                childView.layout(childLeft, childTop, childRight, chilldBottom);
+            if (i % 2 == 0) {//左边项目，靠左边
+                childLeft = 0;
+                childTop = DensityUtils.dp2px(context, verticalSpacing) + lChildTop;
+                childRight += childLeft;
+                chilldBottom += childTop;
+            } else {//右边项目，按最大宽度靠右排列
+                childLeft = getWidth() - lMaxWidth;
+                childTop = DensityUtils.dp2px(context, verticalSpacing) + lChildTop;
+                childRight += childLeft;
+                chilldBottom += childTop;
+                // 行高取左右两项中较高者
+                lChildTop = lChildTop + Math.max(chilldBottom - childTop, getChildAt(i - 1).getMeasuredHeight())
+                        + DensityUtils.dp2px(context, verticalSpacing);
             }
+
+            childView.layout(childLeft, childTop, childRight, chilldBottom);
         }
     }
 
@@ -82,7 +82,10 @@ public class ParentLayout extends ViewGroup {
         } else {//wrap_content
             for (int i = 1; i <= getChildCount(); i++) {
                 View childView = getChildAt(i - 1);
-                if (i % 2 == 0) {//每行累加一次高度和间距
+                if (i % 2 == 0) {//每行累加一次较高项的高度和间距
+                    height += Math.max(childView.getMeasuredHeight(), getChildAt(i - 2).getMeasuredHeight())
+                            + DensityUtils.dp2px(context, verticalSpacing);
+                } else if (i == getChildCount()) {//最后一行只有左边项目
                     height += childView.getMeasuredHeight() + DensityUtils.dp2px(context, verticalSpacing);
                 }
 
