@@ -12,6 +12,7 @@ import com.synevex.baby.ui.activity.StudyActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import unnamed.ActivityStack;
 import unnamed.SpUtils;
 
 /** Jobs 2 and 3: browse the categories and open one. */
@@ -39,8 +40,10 @@ public class MainTest extends AppTest {
         main();
         phone.page(1);
         phone.tapPage();
-        assertEquals(2, phone.top(StudyActivity.class).type);
+        StudyActivity study = phone.top(StudyActivity.class);
+        assertEquals(2, study.type);
         phone.back();
+        assertFalse(ActivityStack.getActivities().contains(study));
 
         phone.page(3);
         phone.tapPage();

@@ -55,7 +55,8 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Only drops the reference; nothing else is released here.
+        // Leaves ActivityStack and drops the presenter reference.
+        ActivityStack.getActivities().remove(this);
         if (presenter != null) {
             presenter = null;
         }
