@@ -215,16 +215,15 @@ public class MainActivity extends BaseActivity<PayCallback> implements PayResult
             bgMusicPlayer = null;
         }
 
-        // Removing the countdown stops it firing on a destroyed activity. The dialog is dismissed
-        // only while its owner activity still exists and is not finishing, and the reference is
-        // cleared either way.
+        // Removing the countdown stops it firing on a destroyed activity. A showing dialog is
+        // dismissed so its window goes with the activity, and the reference is cleared either way.
         if(handler!=null&&runnable!=null){
             if(handler.hasCallbacks(runnable)){
                 handler.removeCallbacks(runnable);
             }
 
             if(payDialog!=null){
-                if(payDialog.getOwnerActivity()!=null&& !payDialog.getOwnerActivity().isFinishing()){
+                if(payDialog.isShowing()){
                     payDialog.dismiss();
                     payDialog = null;
                 }else{

@@ -110,6 +110,8 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // A running code countdown stops with the screen.
+        codeTimer.cancel();
     }
 
     @Override

@@ -142,10 +142,9 @@ public class MyActivity extends BaseActivity<MinePresenter> implements MineView,
                 handler.removeCallbacks(timerTask);
             }
             if (payDialog != null) {
-                // The dialog is dismissed only while its owner activity is alive and not
-                // finishing; either way the reference is dropped.
-                if (payDialog.getOwnerActivity() != null &&
-                        !payDialog.getOwnerActivity().isFinishing()) {
+                // A showing dialog is dismissed so its window goes with the activity; either way
+                // the reference is dropped.
+                if (payDialog.isShowing()) {
                     payDialog.dismiss();
                     payDialog = null;
                 } else {
