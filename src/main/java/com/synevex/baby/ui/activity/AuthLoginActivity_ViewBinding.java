@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.synevex.baby.R;
 
 import unnamed.AuthLoginClickListener;
-import unnamed.BackClickListener2;
+import unnamed.AuthLoginBackClickListener;
 import butterknife.internal.Utils;
 import unnamed.ElseLoginClickListener;
 
@@ -44,7 +44,7 @@ public class AuthLoginActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.rl_back, "method 'onViewClicked'");
     backView = view;
-    view.setOnClickListener(new BackClickListener2(this, target));
+    view.setOnClickListener(new AuthLoginBackClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.tv_auth_login, "method 'onViewClicked'");
     authLoginView = view;
     view.setOnClickListener(new AuthLoginClickListener(this, target));

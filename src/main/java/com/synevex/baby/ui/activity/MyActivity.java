@@ -29,7 +29,7 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.PayDelayTask;
-import unnamed.LoginDelayTask;
+import unnamed.PayFailDelayTask;
 import unnamed.TimerRunnable;
 import unnamed.PayClickListener;
 import unnamed.AlipayCheckedListener;
@@ -226,7 +226,7 @@ public class MyActivity extends BaseActivity<MinePresenter> implements MineView,
             isPay = SpUtils.getBoolean("isPay", context);
             new Handler().postDelayed(new PayDelayTask(this), 300);
         } else if (eventMessage.getType() == 4) {
-            new Handler().postDelayed(new LoginDelayTask(this), 300);
+            new Handler().postDelayed(new PayFailDelayTask(this), 300);
         }
     }
 

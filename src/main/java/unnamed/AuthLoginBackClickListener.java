@@ -3,8 +3,8 @@ package unnamed;
 import com.synevex.baby.ui.activity.AuthLoginActivity;
 import com.synevex.baby.ui.activity.AuthLoginActivity_ViewBinding;
 
-public class BackClickListener2 extends ViewClickListener {
-    public BackClickListener2(AuthLoginActivity_ViewBinding binding, AuthLoginActivity target) {
+public class AuthLoginBackClickListener extends ViewClickListener {
+    public AuthLoginBackClickListener(AuthLoginActivity_ViewBinding binding, AuthLoginActivity target) {
         super(target::onViewClicked);
     }
 }

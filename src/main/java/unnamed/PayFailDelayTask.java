@@ -2,10 +2,10 @@ package unnamed;
 
 import com.synevex.baby.ui.activity.MyActivity;
 
-public class LoginDelayTask implements Runnable {
+public class PayFailDelayTask implements Runnable {
     public final MyActivity activity;
 
-    public LoginDelayTask(MyActivity activity) {
+    public PayFailDelayTask(MyActivity activity) {
         this.activity = activity;
     }
 
