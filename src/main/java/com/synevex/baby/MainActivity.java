@@ -148,13 +148,13 @@ public class MainActivity extends BaseActivity<PayCallback> implements PayResult
         thumbImages.add(R.mipmap.t_traffic);
 
         //获取屏幕的宽
-        int screenWitdh = new ScreenHelper(this).getSize("width");
+        int screenWidth = new ScreenHelper(this).getSize("width");
         //获取屏幕的高
         int screenHeight = new ScreenHelper(this).getSize("height");
 
         // The pager takes 45% of the screen width and 60% of its height, so 1080x1920 gives
         // 486x1152.
-        int pagerWidth = (int) (screenWitdh * 4.5 / 10.00);
+        int pagerWidth = (int) (screenWidth * 4.5 / 10.00);
         int pagerHeight = screenHeight*6 / 10;
 
         RelativeLayout.LayoutParams pagerParams = new RelativeLayout.LayoutParams(pagerWidth, pagerHeight);
@@ -496,10 +496,10 @@ public class MainActivity extends BaseActivity<PayCallback> implements PayResult
      * Otherwise it shows the pay dialog and returns false.
      */
     public final boolean ensurePaid(Context context, PayCallback presenter){
-        boolean b1 = SpUtils.getBoolean("isPay", context);
+        boolean isPay = SpUtils.getBoolean("isPay", context);
         String endTime = SpUtils.getString("endTime",context);
         if(!TextUtils.isEmpty(endTime)) {
-            if(!b1||ApiResponseChecker.isExpired(endTime)){
+            if(!isPay||ApiResponseChecker.isExpired(endTime)){
                 showPayDialog(context, presenter);
                 return false;
             }
@@ -513,9 +513,9 @@ public class MainActivity extends BaseActivity<PayCallback> implements PayResult
      * This is the same test as ensurePaid, but it never shows a dialog.
      */
     public final boolean hasValidPayment(Context context) {
-        boolean b1 = SpUtils.getBoolean("isPay", context);
+        boolean isPay = SpUtils.getBoolean("isPay", context);
         String endTime = SpUtils.getString("endTime",context);
-        return !TextUtils.isEmpty(endTime) && b1 && !ApiResponseChecker.isExpired(endTime);
+        return !TextUtils.isEmpty(endTime) && isPay && !ApiResponseChecker.isExpired(endTime);
     }
 
     public static boolean isUserPaid(MainActivity mainActivity, Context context)

@@ -43,27 +43,27 @@ public class ParentLayout extends ViewGroup {
 
         for (int i = 0; i < getChildCount(); i++) {
             View childView = getChildAt(i);
-            int childLeft, childRight, childTop, chilldBottom;
+            int childLeft, childRight, childTop, childBottom;
 
             childRight = childView.getMeasuredWidth();
-            chilldBottom = childView.getMeasuredHeight();
+            childBottom = childView.getMeasuredHeight();
 
             if (i % 2 == 0) {//左边项目，靠左边
                 childLeft = 0;
                 childTop = DensityUtils.dp2px(context, verticalSpacing) + lChildTop;
                 childRight += childLeft;
-                chilldBottom += childTop;
+                childBottom += childTop;
             } else {//右边项目，按最大宽度靠右排列
                 childLeft = getWidth() - lMaxWidth;
                 childTop = DensityUtils.dp2px(context, verticalSpacing) + lChildTop;
                 childRight += childLeft;
-                chilldBottom += childTop;
+                childBottom += childTop;
                 // 行高取左右两项中较高者
-                lChildTop = lChildTop + Math.max(chilldBottom - childTop, getChildAt(i - 1).getMeasuredHeight())
+                lChildTop = lChildTop + Math.max(childBottom - childTop, getChildAt(i - 1).getMeasuredHeight())
                         + DensityUtils.dp2px(context, verticalSpacing);
             }
 
-            childView.layout(childLeft, childTop, childRight, chilldBottom);
+            childView.layout(childLeft, childTop, childRight, childBottom);
         }
     }
 

@@ -143,13 +143,13 @@ public class StudyActivity extends BaseActivity<StudyPresenter> implements Study
             bannerParams.height = DensityUtils.dp2px(context, 200.0F);
             flyBanner.setLayoutParams(bannerParams);
         } else if (type == 2) {
-            FrameLayout.LayoutParams bannerParams2 = (FrameLayout.LayoutParams) flyBanner.getLayoutParams();
+            FrameLayout.LayoutParams bannerParams = (FrameLayout.LayoutParams) flyBanner.getLayoutParams();
             // Banner and text panel each get half of the bitmap width left after 150 dp, and the
             // bitmap height minus 40 dp. Example: 1000 px wide at density 3 gives (1000 - 450) / 2
             // = 275 px.
-            bannerParams2.width = (bitmap.getWidth() - DensityUtils.dp2px(context, 150.0F)) / 2;
-            bannerParams2.height = bitmap.getHeight() - DensityUtils.dp2px(context, 40.0F);
-            flyBanner.setLayoutParams(bannerParams2);
+            bannerParams.width = (bitmap.getWidth() - DensityUtils.dp2px(context, 150.0F)) / 2;
+            bannerParams.height = bitmap.getHeight() - DensityUtils.dp2px(context, 40.0F);
+            flyBanner.setLayoutParams(bannerParams);
 
             LinearLayout.LayoutParams textParams = (LinearLayout.LayoutParams) llText.getLayoutParams();
             textParams.width = (bitmap.getWidth() - DensityUtils.dp2px(context, 150.0F)) / 2;
@@ -159,10 +159,10 @@ public class StudyActivity extends BaseActivity<StudyPresenter> implements Study
 
             llBody.setBackgroundResource(R.mipmap.person_1);
         } else {
-            FrameLayout.LayoutParams bannerParams3 = (FrameLayout.LayoutParams) flyBanner.getLayoutParams();
-            bannerParams3.width = bitmap.getWidth();
-            bannerParams3.height = bitmap.getHeight();
-            flyBanner.setLayoutParams(bannerParams3);
+            FrameLayout.LayoutParams bannerParams = (FrameLayout.LayoutParams) flyBanner.getLayoutParams();
+            bannerParams.width = bitmap.getWidth();
+            bannerParams.height = bitmap.getHeight();
+            flyBanner.setLayoutParams(bannerParams);
         }
         // Except for type 2, where llBody already shows the picture, the bitmap is added as an
         // image inside flViewpager.
