@@ -300,10 +300,10 @@ public class MainActivity extends BaseActivity<PayCallback> implements PayResult
         //加载对话框布局文件
         retryDialog.setContentView(R.layout.dialog_tip);
 
-        TextView retryContent = (TextView) retryDialog.findViewById(R.id.tv_content);
+        TextView retryContent = retryDialog.findViewById(R.id.tv_content);
         retryContent.setText("失去网络连接 点击重试");
 
-        Button button = (Button) retryDialog.findViewById(R.id.bt);
+        Button button = retryDialog.findViewById(R.id.bt);
         button.setText("点击重试");
         button.setOnClickListener(new RetryClickListener(this, context, retryDialog));
 
@@ -354,11 +354,11 @@ public class MainActivity extends BaseActivity<PayCallback> implements PayResult
         if(payDialog==null||forceNewDialog){
             payDialog = new Dialog(context, R.style.DialogTheme);
             payDialog.setContentView(R.layout.pay_dialog);
-            timeText = (TextView) payDialog.findViewById(R.id.tv_time);
+            timeText = payDialog.findViewById(R.id.tv_time);
             View button = payDialog.findViewById(R.id.bt_pay);
             button.setOnClickListener(new PayDialogClickListener(this, context, callback));
-            RadioButton aliRb = (RadioButton) payDialog.findViewById(R.id.rb_alipay);
-            RadioButton wxRb = (RadioButton) payDialog.findViewById(R.id.rb_wechat);
+            RadioButton aliRb = payDialog.findViewById(R.id.rb_alipay);
+            RadioButton wxRb = payDialog.findViewById(R.id.rb_wechat);
             aliRb.setOnCheckedChangeListener(new AlipayCheckedListener(this));
             wxRb.setOnCheckedChangeListener(new WechatCheckedListener(this));
             if(!handler.hasCallbacks(runnable)){
@@ -390,18 +390,14 @@ public class MainActivity extends BaseActivity<PayCallback> implements PayResult
 
             // Because getItemPosition returns POSITION_NONE, this recreates every page, so the
             // dimming is reapplied.
-            pagerAdapter
-
-                    .notifyDataSetChanged();
+            pagerAdapter.notifyDataSetChanged();
         }
 
         if(msg.getType()==3){
-            Handler handler = new Handler();
-            handler.postDelayed(new PayCompleteTask(this), 300);
+            new Handler().postDelayed(new PayCompleteTask(this), 300);
         }else if(msg.getType()==4){
             Log.d(TAG,"fail");
-            Handler handler = new Handler();
-            handler.postDelayed(new PayFailTask(this), 300);
+            new Handler().postDelayed(new PayFailTask(this), 300);
         }
     }
 
@@ -461,7 +457,7 @@ public class MainActivity extends BaseActivity<PayCallback> implements PayResult
         public Object instantiateItem(ViewGroup container, final int position) {
             View view = LayoutInflater.from(context).inflate(R.layout.fragment_type,null);
             container.addView(view);
-            GifImageView image = (GifImageView)view.findViewById(R.id.image);
+            GifImageView image = view.findViewById(R.id.image);
             image.setImageResource(pageImages.get(position));
             // Unpaid users see pages 2 and above at half opacity.
             if(!isUserPaid(MainActivity.this, context)&&position>=2){
@@ -476,7 +472,7 @@ public class MainActivity extends BaseActivity<PayCallback> implements PayResult
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
 
-            ((ViewPager) container).removeView((View) object);
+            container.removeView((View) object);
         }
 
         @Override

@@ -123,9 +123,9 @@ public class AuthLoginActivity extends BaseActivity<LoginPresenter> implements L
             presenter = new LoginPresenter(this, this);
         }
         // Progress and the auth page are closed before the server login is sent.
-        AuthLoginActivity.this.dismissProgress();
+        dismissProgress();
         //关闭一键登录页面
-        AuthLoginActivity.getAuthHelper(AuthLoginActivity.this).quitLoginPage();
+        authHelper.quitLoginPage();
         JsonObject object = new JsonObject();
         object.addProperty("accessToken", token);
         object.addProperty("deviceId", Settings.System.getString(context.getContentResolver(), Settings.System.ANDROID_ID));
