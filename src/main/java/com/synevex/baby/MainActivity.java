@@ -94,7 +94,7 @@ public class MainActivity extends BaseActivity<PayCallback> implements PayResult
     public boolean isPaid;
     public LoginManager userSession;
     public boolean isJumpToOther = false;
-    public int animDelayMs = 300;
+    public int delayMs = 300;
 
 
     public Handler handler = new Handler();
@@ -394,10 +394,10 @@ public class MainActivity extends BaseActivity<PayCallback> implements PayResult
         }
 
         if(msg.getType()==3){
-            new Handler().postDelayed(new PayCompleteTask(this), 300);
+            new Handler().postDelayed(new PayCompleteTask(this), delayMs);
         }else if(msg.getType()==4){
             Log.d(TAG,"fail");
-            new Handler().postDelayed(new PayFailTask(this), 300);
+            new Handler().postDelayed(new PayFailTask(this), delayMs);
         }
     }
 

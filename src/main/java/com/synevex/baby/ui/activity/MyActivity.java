@@ -224,9 +224,9 @@ public class MyActivity extends BaseActivity<MinePresenter> implements MineView,
         }
         if (eventMessage.getType() == 3) {
             isPay = SpUtils.getBoolean("isPay", context);
-            new Handler().postDelayed(new PayDelayTask(this), 300);
+            new Handler().postDelayed(new PayDelayTask(this), delayMs);
         } else if (eventMessage.getType() == 4) {
-            new Handler().postDelayed(new PayFailDelayTask(this), 300);
+            new Handler().postDelayed(new PayFailDelayTask(this), delayMs);
         }
     }
 

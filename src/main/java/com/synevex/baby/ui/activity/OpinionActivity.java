@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.ButterKnife;
 
@@ -60,7 +61,7 @@ public class OpinionActivity extends BaseActivity<OpinionPresenter> implements O
         // Only HTTP status 200 counts as success; any other status leaves the page open with no
         // message.
         if(response.getHttpStatus() == 200){
-            ToastUtils.show(context, "提交成功", 0);
+            ToastUtils.show(context, "提交成功", Toast.LENGTH_SHORT);
             finish();
         }
     }
@@ -75,15 +76,15 @@ public class OpinionActivity extends BaseActivity<OpinionPresenter> implements O
             // Checks run in order (content present, phone present, phone format); the first
             // failure shows its toast and stops the submit.
             if (TextUtils.isEmpty(problem)) {
-                ToastUtils.show(context, "请输入内容", 0);
+                ToastUtils.show(context, "请输入内容", Toast.LENGTH_SHORT);
                 return;
             }
             if (TextUtils.isEmpty(phone)) {
-                ToastUtils.show(context, "请输入手机号", 0);
+                ToastUtils.show(context, "请输入手机号", Toast.LENGTH_SHORT);
                 return;
             }
             if (!ApiResponseChecker.isPhoneNumber(phone)) {
-                ToastUtils.show(context, "请输入正确手机号", 0);
+                ToastUtils.show(context, "请输入正确手机号", Toast.LENGTH_SHORT);
                 return;
             }
             // A presenter is created on the first submit if none exists yet.

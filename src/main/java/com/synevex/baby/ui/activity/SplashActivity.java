@@ -38,7 +38,7 @@ public class SplashActivity extends BaseActivity {
 
     public void playVideo() {
         getWindow().setFormat(PixelFormat.TRANSLUCENT);
-        Uri uri = Uri.parse("android.resource://com.synevex.baby/2131558401");
+        Uri uri = Uri.parse("android.resource://com.synevex.baby/" + R.raw.splash);
         videoView.setVideoURI(uri);
         videoView.requestFocus();
         videoView.setOnPreparedListener(new VideoPreparedListener(this));

@@ -3,6 +3,7 @@ package com.synevex.baby.ui.activity;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.media.MediaPlayer;
 import android.os.Build;
 import android.os.Bundle;
@@ -86,14 +87,14 @@ public class StudyActivity extends BaseActivity<StudyPresenter> implements Study
                 bgRes = R.mipmap.fruit_bg;
                 bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.fruit_1);
                 llText.setBackgroundResource(R.mipmap.fruit_2);
-                flyBanner.setBackgroundColor(0xffffffff);
+                flyBanner.setBackgroundColor(Color.WHITE);
                 break;
             case 2:
                 category = "1";
                 bgRes = R.mipmap.person_bg;
                 bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.person_1);
-                llText.setBackgroundColor(0xffffffff);
-                flyBanner.setBackgroundColor(0xffffffff);
+                llText.setBackgroundColor(Color.WHITE);
+                flyBanner.setBackgroundColor(Color.WHITE);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     // For type 2, llBody is sized in pixels to the decoded person_1 bitmap and
                     // later uses that image as its background.
