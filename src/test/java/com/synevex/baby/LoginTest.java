@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import unnamed.SpUtils;
 
-/** Jobs 6 and 7: one-tap and code login. */
+/** One-tap and code login. */
 public class LoginTest extends AppTest {
     @Test
     public void oneTapNeedsTheAgreementThenStoresTheUserAndCloses() {

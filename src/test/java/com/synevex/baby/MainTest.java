@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 import unnamed.ActivityStack;
 import unnamed.SpUtils;
 
-/** Jobs 2 and 3: browse the categories and open one. */
+/** Browse the categories and open one. */
 public class MainTest extends AppTest {
     @Test
     public void thumbnailFollowsThePageAndMusicPausesWhileAway() {

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import unnamed.SpUtils;
 
-/** Job 8: the My page. */
+/** The My page. */
 public class MyTest extends AppTest {
     @Test
     public void menuItemsOpenWhatTheySay() {

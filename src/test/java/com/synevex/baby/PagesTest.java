@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
-/** Jobs 9 to 11: feedback, about and the agreements. */
+/** Feedback, about and the agreements. */
 public class PagesTest extends AppTest {
     private void openFromMy(String item) {
         main();

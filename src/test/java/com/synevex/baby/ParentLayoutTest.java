@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 12: two columns, the right one against the right edge by its widest child. */
+/** Two columns, the right one against the right edge by its widest child. */
 @RunWith(RobolectricTestRunner.class)
 public class ParentLayoutTest {
     @Test

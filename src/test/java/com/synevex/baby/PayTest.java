@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** Job 5: pay for the full version. */
+/** Pay for the full version. */
 public class PayTest extends AppTest {
     @After
     public void unpaid() {

@@ -14,7 +14,7 @@ import java.time.Duration;
 
 import unnamed.SpUtils;
 
-/** Job 1: start and first launch. */
+/** Start and first launch. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     @Test

@@ -14,7 +14,7 @@ import java.nio.file.Path;
 import java.time.Duration;
 import java.util.Properties;
 
-/** Job 4: pictures, names and voices of a category. */
+/** Pictures, names and voices of a category. */
 public class StudyTest extends AppTest {
     private StudyActivity openFirstPage() {
         main();
