@@ -77,10 +77,6 @@ public class AuthLoginActivity extends BaseActivity<LoginPresenter> implements L
         return activity.authUiHelper;
     }
 
-    public static PhoneNumberAuthHelper getAuthHelper(AuthLoginActivity activity) {
-        return activity.authHelper;
-    }
-
     public final void startAuthPage() {
         // Fetched again with this screen's tokenListener before the auth page is configured.
         authHelper = PhoneNumberAuthHelper.getInstance(getApplicationContext(), tokenListener);
